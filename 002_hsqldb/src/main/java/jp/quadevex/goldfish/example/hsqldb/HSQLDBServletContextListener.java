@@ -37,11 +37,11 @@ public class HSQLDBServletContextListener implements ServletContextListener {
                     context.getRealPath(dbpath) + "/" + dbname,
                     "-port",
                     dbport,
-                    "-nosystem_exit",
+                    "-no_system_exit",
                     "true"
             };
 
-            // Runs the HSQLDB server from its command-line entry point; "-nosystem_exit true"
+            // Runs the HSQLDB server from its command-line entry point; "-no_system_exit true"
             // keeps it from calling System.exit, which would take down the whole servlet
             // container.
             org.hsqldb.Server.main(args);

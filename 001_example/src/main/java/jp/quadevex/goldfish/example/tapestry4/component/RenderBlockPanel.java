@@ -6,10 +6,12 @@ import java.util.Map;
 import jp.quadevex.goldfish.example.bean.RenderBlock;
 
 import org.apache.tapestry.BaseComponent;
+import org.apache.tapestry.annotations.InjectObject;
 import org.apache.tapestry.components.Block;
 
 public abstract class RenderBlockPanel extends BaseComponent {
 
+    @InjectObject("spring:renderBlock")
     public abstract RenderBlock getRenderBlock();
 
     public abstract String getSelectedBlockid();

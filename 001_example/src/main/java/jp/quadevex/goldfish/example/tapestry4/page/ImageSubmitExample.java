@@ -82,4 +82,8 @@ public abstract class ImageSubmitExample extends BasePage
         // Returning the page makes Tapestry render it next.
         return result;
     }
+
+    public void testAction(IRequestCycle cycle) {
+        log.info("from testAction");
+    }
 }

@@ -7,12 +7,14 @@ import jp.quadevex.goldfish.example.bean.BrowserList;
 import jp.quadevex.goldfish.example.tapestry4.model.BrowserModel;
 
 import org.apache.tapestry.IRequestCycle;
+import org.apache.tapestry.annotations.InjectObject;
 import org.apache.tapestry.html.BasePage;
 
 public abstract class PropertySelectionExample extends BasePage {
 
     private BrowserModel browserModel = null;
 
+    @InjectObject("spring:browserList")
     public abstract BrowserList getSpringBrowsers();
 
     public abstract Browser getBrowser();

@@ -1,0 +1,50 @@
+package jp.quadevex.goldfish.example.ibatis.domain;
+
+import java.util.Date;
+
+/**
+ * Represents the record of abator_child table.
+ */
+public class Child extends ChildKey {
+
+	private Integer parentId;
+
+	private String name;
+
+	private Date createdDate;
+
+	private Date updatedDate;
+
+	public Integer getParentId() {
+		return parentId;
+	}
+
+	public void setParentId(Integer parentId) {
+		this.parentId = parentId;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public Date getCreatedDate() {
+		return createdDate;
+	}
+
+	public void setCreatedDate(Date createdDate) {
+		this.createdDate = createdDate;
+	}
+
+	public Date getUpdatedDate() {
+		return updatedDate;
+	}
+
+	public void setUpdatedDate(Date updatedDate) {
+		this.updatedDate = updatedDate;
+	}
+
+}
