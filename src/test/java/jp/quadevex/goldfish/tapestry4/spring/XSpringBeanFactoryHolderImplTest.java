@@ -11,14 +11,15 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 import jp.quadevex.goldfish.example.WebApp;
+import jp.quadevex.goldfish.example.WebClient;
 
 import org.apache.hivemind.Registry;
 import org.apache.hivemind.lib.SpringBeanFactoryHolder;
 import org.apache.tapestry.web.WebContext;
 import org.junit.Test;
 import org.springframework.beans.factory.BeanFactory;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.web.context.WebApplicationContext;
-import org.springframework.web.context.support.StaticWebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
 public class XSpringBeanFactoryHolderImplTest {
@@ -34,13 +35,13 @@ public class XSpringBeanFactoryHolderImplTest {
         BeanFactory spring = (BeanFactory) registry.getService("hivemind.lib.DefaultSpringBeanFactory", BeanFactory.class);
         assertSame(root.getBean("ibatis"), spring.getBean("ibatis"));
 
-        StaticWebApplicationContext context = new StaticWebApplicationContext();
-        context.refresh();
-        XSpringBeanFactoryHolderImpl own = new XSpringBeanFactoryHolderImpl();
-        own.setContext(webContext(context));
-        assertSame(context, own.getBeanFactory());
-        own.registryDidShutdown();
-        assertFalse(context.isActive());
+        String log = WebClient.output(new WebClient.Action() {
+            public void run() throws Exception {
+                WebApp.stop();
+            }
+        });
+        assertTrue(log, log.contains("registryDidShutdown executed."));
+        assertFalse(((ConfigurableApplicationContext) root).isActive());
     }
 
     @Test
