@@ -9,7 +9,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -39,13 +41,16 @@ public final class WebClient {
         return get("/app?page=" + name + "&service=page");
     }
 
-    /** Submits the page's first form with its hidden fields and the given ones. */
-    public static String submit(String html, Map<String, String> fields) throws IOException {
+    /**
+     * Submits the page's first form with its hidden fields and the given ones, which replace hidden
+     * fields of the same name; a String[] value sends the field once per value.
+     */
+    public static String submit(String html, Map<String, ?> fields) throws IOException {
         Matcher form = form(html);
         StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> e : hidden(form.group(2), fields).entrySet()) {
-            body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), "UTF-8"))
-                    .append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+        for (String[] field : hidden(form.group(2), fields)) {
+            body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(field[0], "UTF-8"))
+                    .append('=').append(URLEncoder.encode(field[1], "UTF-8"));
         }
         HttpURLConnection con = open(unescape(form.group(1)));
         con.setDoOutput(true);
@@ -61,9 +66,9 @@ public final class WebClient {
         Matcher form = form(html);
         String boundary = "----helloTapestry4";
         StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> e : hidden(form.group(2), new LinkedHashMap<String, String>()).entrySet()) {
+        for (String[] hidden : hidden(form.group(2), new HashMap<String, String>())) {
             body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"")
-                    .append(e.getKey()).append("\"\r\n\r\n").append(e.getValue()).append("\r\n");
+                    .append(hidden[0]).append("\"\r\n\r\n").append(hidden[1]).append("\r\n");
         }
         body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(field)
                 .append("\"; filename=\"").append(fileName).append("\"\r\nContent-Type: text/plain\r\n\r\n")
@@ -124,13 +129,21 @@ public final class WebClient {
         return form;
     }
 
-    private static Map<String, String> hidden(String form, Map<String, String> fields) {
-        Map<String, String> all = new LinkedHashMap<String, String>();
+    private static List<String[]> hidden(String form, Map<String, ?> fields) {
+        List<String[]> all = new ArrayList<String[]>();
         Matcher m = HIDDEN.matcher(form);
         while (m.find()) {
-            all.put(m.group(1), unescape(m.group(2)));
+            if (!fields.containsKey(m.group(1))) {
+                all.add(new String[] { m.group(1), unescape(m.group(2)) });
+            }
         }
-        all.putAll(fields);
+        for (Map.Entry<String, ?> e : fields.entrySet()) {
+            Object value = e.getValue();
+            String[] values = value instanceof String[] ? (String[]) value : new String[] { (String) value };
+            for (int i = 0; i < values.length; i++) {
+                all.add(new String[] { e.getKey(), values[i] });
+            }
+        }
         return all;
     }
 

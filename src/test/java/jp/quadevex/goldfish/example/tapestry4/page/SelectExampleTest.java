@@ -18,10 +18,11 @@ public class SelectExampleTest {
     }
 
     @Test
-    public void theSelectedOptionBecomesSelectedBrowser() throws Exception {
+    public void theLastSelectedOptionBecomesSelectedBrowser() throws Exception {
         String page = WebClient.page("SelectExample");
-        String result = WebClient.submit(page, Collections.singletonMap("browserSelect", "2"));
+        String result = WebClient.submit(page, Collections.singletonMap("browserSelect", new String[] { "0", "2" }));
         assertTrue(result, result.contains("Selected: Opera"));
+        assertTrue(result, result.contains("<option value=\"0\" selected=\"selected\">Firefox"));
         assertTrue(result, result.contains("<option value=\"2\" selected=\"selected\">Opera"));
     }
 }
