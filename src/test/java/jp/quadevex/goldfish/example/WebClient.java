@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 public final class WebClient {
 
     private static final Pattern FORM = Pattern.compile("<form\\b[^>]*action=\"([^\"]*)\"[^>]*>(.*?)</form>", Pattern.DOTALL);
-    private static final Pattern HIDDEN = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"");
+    private static final Pattern HIDDEN = Pattern.compile("<input type=\"(?:hidden|text)\" name=\"([^\"]*)\" value=\"([^\"]*)\"");
 
     private WebClient() {
     }
@@ -42,8 +42,8 @@ public final class WebClient {
     }
 
     /**
-     * Submits the page's first form with its hidden fields and the given ones, which replace hidden
-     * fields of the same name; a String[] value sends the field once per value.
+     * Submits the page's first form with its hidden and text fields as rendered and the given ones,
+     * which replace those of the same name; a String[] value sends the field once per value.
      */
     public static String submit(String html, Map<String, ?> fields) throws IOException {
         Matcher form = form(html);

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.net.URLEncoder;
-import java.util.Arrays;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import jp.quadevex.goldfish.example.WebApp;
 import jp.quadevex.goldfish.example.WebClient;
@@ -26,21 +25,6 @@ public class DatabasePagesTest {
         for (String text : texts) {
             assertTrue(html, html.contains(text));
         }
-    }
-
-    /** The form's fields as a query (WebClient.submit keeps one value a name; For and ListEdit repeat theirs), given ones first. */
-    private static String submit(String html, String... fields) throws Exception {
-        StringBuilder query = new StringBuilder("/app?");
-        for (int i = 0; i < fields.length; i += 2) {
-            query.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8")).append('&');
-        }
-        Matcher m = Pattern.compile("<input type=\"(?:hidden|text)\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
-        while (m.find()) {
-            if (!Arrays.asList(fields).contains(m.group(1))) {
-                query.append(m.group(1)).append('=').append(URLEncoder.encode(m.group(2).replace("&amp;", "&"), "UTF-8")).append('&');
-            }
-        }
-        return WebClient.get(query.toString());
     }
 
     @Test
@@ -65,14 +49,17 @@ public class DatabasePagesTest {
 
     @Test
     public void forSubmitsTheEditedListToForeach() throws Exception {
-        String result = submit(WebClient.page("ForExample"), "name_0", "Suzuki Jr");
+        String result = WebClient.submit(WebClient.page("ForExample"), Collections.singletonMap("name_0", "Suzuki Jr"));
         shows(result, "<title>ForeachExample</title>", "<td>Tanaka</td>", "<td>Suzuki Jr</td>", "<td>Sato</td>");
     }
 
     @Test
     public void listEditPrintsTheEditedRowsLeavingOutTheDeleted() throws Exception {
         String page = WebClient.page("ListeditExample");
-        String out = WebClient.output(() -> submit(page, "name_1", "Sato Jr", "deleted_0", "on"));
+        Map<String, String> fields = new HashMap<String, String>();
+        fields.put("name_1", "Sato Jr");
+        fields.put("deleted_0", "on");
+        String out = WebClient.output(() -> WebClient.submit(page, fields));
         shows(out, "updated[0].name = Tanaka", "updated[1].id = 3", "updated[1].name = Sato Jr");
         assertFalse(out, out.contains("Suzuki"));
     }
