@@ -52,13 +52,14 @@ public class XSpringBeanFactoryHolderImpl extends SpringBeanFactoryHolderImpl im
     }
 
     /**
-     * Closes the context on registry shutdown; this assumes the held factory is a
-     * ConfigurableApplicationContext and is not null, otherwise the cast or call throws.
+     * Closes the context on registry shutdown, taking it from the WebContext if it was never
+     * requested; this assumes the factory is a ConfigurableApplicationContext, otherwise the cast
+     * throws.
      */
     public void registryDidShutdown() {
         if (log.isInfoEnabled()) {
             log.info("registryDidShutdown executed.");
         }
-        ((ConfigurableApplicationContext)super.getBeanFactory()).close();
+        ((ConfigurableApplicationContext)getBeanFactory()).close();
     }
 }

@@ -1,5 +1,6 @@
 package jp.quadevex.goldfish.example.tapestry4.page;
 
+import static java.util.Collections.emptyMap;
 import static java.util.Collections.singletonMap;
 import static org.junit.Assert.assertTrue;
 
@@ -21,5 +22,11 @@ public class PropertySelectionExampleTest {
         String page = WebClient.page("PropertySelectionExample");
         String out = WebClient.output(() -> WebClient.submit(page, singletonMap("browser", "1")));
         assertTrue(out, out.contains("id = 2") && out.contains("name = ie") && out.contains("label = Internet Explorer"));
+    }
+
+    @Test
+    public void aSubmitWithNoBrowserRedisplaysThePage() throws Exception {
+        String result = WebClient.submit(WebClient.page("PropertySelectionExample"), emptyMap());
+        assertTrue(result, result.contains("<title>PropertySelectionExample</title>"));
     }
 }

@@ -104,8 +104,11 @@ public abstract class DirectLinkExample extends BasePage
         // The key carries only the parent id for the lookup.
         ParentKey key = new ParentKey();
         key.setParentId(parentId);
-        // The result is null if no row matches, and the getters below then throw.
+        // The result is null if no row matches, and the list is then shown again.
         Parent parent = dao.selectByPrimaryKey(key);
+        if (parent == null) {
+            return;
+        }
         
         log.info("selected parentId is " + parent.getParentId());
         log.info("selected parentName is " + parent.getName());

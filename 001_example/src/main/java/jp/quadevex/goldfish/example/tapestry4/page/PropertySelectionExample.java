@@ -47,11 +47,14 @@ public abstract class PropertySelectionExample extends BasePage {
     }
 
     /**
-     * getBrowser() is null if nothing was selected, and the prints would then throw.
+     * getBrowser() is null if nothing was selected, and nothing is then printed.
      */
     public void formSubmit(IRequestCycle cycle) {
 
         Browser browser = getBrowser();
+        if (browser == null) {
+            return;
+        }
         System.out.println("id = " + browser.getId());
         System.out.println("name = " + browser.getName());
         System.out.println("label = " + browser.getLabel());

@@ -8,6 +8,7 @@ import java.io.UnsupportedEncodingException;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.hivemind.ApplicationRuntimeException;
 import org.apache.tapestry.IRequestCycle;
 import org.apache.tapestry.html.BasePage;
 import org.apache.tapestry.request.IUploadFile;
@@ -46,10 +47,14 @@ public abstract class UploadExample extends BasePage {
             StringWriter sw = new StringWriter();
 
             String line = null;
-            // readLine drops the line breaks, so the stored text has all lines joined with no
-            // separators.
-            while((line = br.readLine()) != null) {
-                sw.write(line);
+            try {
+                // readLine drops the line breaks, so the stored text has all lines joined with no
+                // separators.
+                while((line = br.readLine()) != null) {
+                    sw.write(line);
+                }
+            } finally {
+                br.close();
             }
             
             log.info("filename = " + fileName);
@@ -59,8 +64,10 @@ public abstract class UploadExample extends BasePage {
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            throw new ApplicationRuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new ApplicationRuntimeException(e);
         }
 
         log.info("formSubmit executed.");
