@@ -16,32 +16,28 @@ import org.springframework.orm.ibatis.support.SqlMapClientDaoSupport;
 public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
 
     public int deleteByPrimaryKey(ChildKey key) {
-        int rows;
         // Returns the number of rows deleted, 0 when the key matches none.
-        rows = getSqlMapClientTemplate().delete("CHILD.abatorgenerated_deleteByPrimaryKey", key);
+        int rows = getSqlMapClientTemplate().delete("CHILD.abatorgenerated_deleteByPrimaryKey", key);
         return rows;
     }
 
     public int deleteByExample(ChildExample example) {
-        int rows;
         // With every indicator unset the parameter map is empty, so the delete has no conditions
         // from the example.
-        rows = getSqlMapClientTemplate().delete("CHILD.abatorgenerated_deleteByExample", getExampleParms(example));
+        int rows = getSqlMapClientTemplate().delete("CHILD.abatorgenerated_deleteByExample", getExampleParms(example));
         return rows;
     }
 
     public Integer insert(Child record) {
-        Object newKey;
-        newKey = getSqlMapClientTemplate().insert("CHILD.abatorgenerated_insert", record);
+        Object newKey = getSqlMapClientTemplate().insert("CHILD.abatorgenerated_insert", record);
         // The statement's return value is cast to Integer, so a key of any other type makes this
         // throw ClassCastException; null passes through as null.
         return (Integer) newKey;
     }
 
     public Child selectByPrimaryKey(ChildKey key) {
-        Child record;
         // Returns null when no row matches the key.
-        record = (Child) getSqlMapClientTemplate().queryForObject("CHILD.abatorgenerated_selectByPrimaryKey", key);
+        Child record = (Child) getSqlMapClientTemplate().queryForObject("CHILD.abatorgenerated_selectByPrimaryKey", key);
         return record;
     }
 
@@ -52,8 +48,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
         if (orderByClause != null) {
             parms.put("ABATOR_ORDER_BY_CLAUSE", orderByClause);
         }
-        List list;
-        list = getSqlMapClientTemplate().queryForList("CHILD.abatorgenerated_selectByExample", parms);
+        List list = getSqlMapClientTemplate().queryForList("CHILD.abatorgenerated_selectByExample", parms);
         return list;
     }
 
@@ -65,35 +60,32 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
     }
 
     public int updateByPrimaryKey(Child record) {
-        int rows;
         // Returns the number of rows updated; the record must carry its key fields so the
         // statement can find the row.
-        rows = getSqlMapClientTemplate().update("CHILD.abatorgenerated_updateByPrimaryKey", record);
+        int rows = getSqlMapClientTemplate().update("CHILD.abatorgenerated_updateByPrimaryKey", record);
         return rows;
     }
     
     public List selectByPrimaryKey(){
-    	List record;
     	// Runs the by-key statement with a null parameter and returns every row it yields as a
     	// list, not a single record.
-    	record = getSqlMapClientTemplate().queryForList("CHILD.abatorgenerated_selectByPrimaryKey",null);
+    	List record = getSqlMapClientTemplate().queryForList("CHILD.abatorgenerated_selectByPrimaryKey",null);
     	return record;
     	
     }
 
     /**
-     * Builds the query parameters from the example's indicators:
-     * 1 null, 2 not null, 3 equals, 4 not equals, 5 greater than,
-     * 6 greater or equal, 7 less than, 8 less or equal, 9 like.
+     * Builds the query parameters from the example's indicators, each one of the ChildExample
+     * EXAMPLE_ operators.
      */
     private Map getExampleParms(ChildExample example) {
         // A new map on each call, so selectByExample can add the order clause to it without
         // touching other calls.
         Map parms = new HashMap();
-        // An indicator with no matching case, such as 0, adds nothing for this column, so the
+        // An indicator with no matching case, such as EXAMPLE_IGNORE, adds nothing for this column, so the
         // column places no condition on the query.
         switch (example.getChildId_Indicator()) {
-        case 3:
+        case ChildExample.EXAMPLE_EQUALS:
             // The combine type only picks the OR_ or AND_ prefix of the flag key; the value is
             // always "Y" and the statement is expected to test for the key's presence.
             if (example.isCombineTypeOr()) {
@@ -105,7 +97,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             // condition per column can be expressed.
             parms.put("childId", example.getChildId());
             break;
-        case 4:
+        case ChildExample.EXAMPLE_NOT_EQUALS:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CHILD_ID_NOT_EQUALS", "Y");
             } else {
@@ -113,7 +105,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("childId", example.getChildId());
             break;
-        case 5:
+        case ChildExample.EXAMPLE_GREATER_THAN:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CHILD_ID_GT", "Y");
             } else {
@@ -121,7 +113,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("childId", example.getChildId());
             break;
-        case 6:
+        case ChildExample.EXAMPLE_GREATER_THAN_OR_EQUAL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CHILD_ID_GE", "Y");
             } else {
@@ -129,7 +121,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("childId", example.getChildId());
             break;            
-        case 7:
+        case ChildExample.EXAMPLE_LESS_THAN:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CHILD_ID_LT", "Y");
             } else {
@@ -137,7 +129,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("childId", example.getChildId());
             break;
-        case 8:
+        case ChildExample.EXAMPLE_LESS_THAN_OR_EQUAL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CHILD_ID_LE", "Y");
             } else {
@@ -146,14 +138,14 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             parms.put("childId", example.getChildId());
             break;
         // Null tests compare against no value, so no childId entry is put in the map.
-        case 1:
+        case ChildExample.EXAMPLE_NULL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CHILD_ID_NULL", "Y");
             } else {
                 parms.put("AND_CHILD_ID_NULL", "Y");
             }
             break;
-        case 2:
+        case ChildExample.EXAMPLE_NOT_NULL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CHILD_ID_NOT_NULL", "Y");
             } else {
@@ -162,7 +154,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             break;
         } // end switch
         switch (example.getParentId_Indicator()) {
-        case 3:
+        case ChildExample.EXAMPLE_EQUALS:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_PARENT_ID_EQUALS", "Y");
             } else {
@@ -170,7 +162,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("parentId", example.getParentId());
             break;
-        case 4:
+        case ChildExample.EXAMPLE_NOT_EQUALS:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_PARENT_ID_NOT_EQUALS", "Y");
             } else {
@@ -178,7 +170,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("parentId", example.getParentId());
             break;
-        case 5:
+        case ChildExample.EXAMPLE_GREATER_THAN:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_PARENT_ID_GT", "Y");
             } else {
@@ -186,7 +178,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("parentId", example.getParentId());
             break;
-        case 6:
+        case ChildExample.EXAMPLE_GREATER_THAN_OR_EQUAL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_PARENT_ID_GE", "Y");
             } else {
@@ -194,7 +186,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("parentId", example.getParentId());
             break;            
-        case 7:
+        case ChildExample.EXAMPLE_LESS_THAN:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_PARENT_ID_LT", "Y");
             } else {
@@ -202,7 +194,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("parentId", example.getParentId());
             break;
-        case 8:
+        case ChildExample.EXAMPLE_LESS_THAN_OR_EQUAL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_PARENT_ID_LE", "Y");
             } else {
@@ -210,14 +202,14 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("parentId", example.getParentId());
             break;
-        case 1:
+        case ChildExample.EXAMPLE_NULL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_PARENT_ID_NULL", "Y");
             } else {
                 parms.put("AND_PARENT_ID_NULL", "Y");
             }
             break;
-        case 2:
+        case ChildExample.EXAMPLE_NOT_NULL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_PARENT_ID_NOT_NULL", "Y");
             } else {
@@ -226,7 +218,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             break;
         } // end switch
         switch (example.getName_Indicator()) {
-        case 3:
+        case ChildExample.EXAMPLE_EQUALS:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_NAME_EQUALS", "Y");
             } else {
@@ -234,7 +226,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("name", example.getName());
             break;
-        case 4:
+        case ChildExample.EXAMPLE_NOT_EQUALS:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_NAME_NOT_EQUALS", "Y");
             } else {
@@ -242,7 +234,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("name", example.getName());
             break;
-        case 5:
+        case ChildExample.EXAMPLE_GREATER_THAN:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_NAME_GT", "Y");
             } else {
@@ -250,7 +242,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("name", example.getName());
             break;
-        case 6:
+        case ChildExample.EXAMPLE_GREATER_THAN_OR_EQUAL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_NAME_GE", "Y");
             } else {
@@ -258,7 +250,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("name", example.getName());
             break;            
-        case 7:
+        case ChildExample.EXAMPLE_LESS_THAN:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_NAME_LT", "Y");
             } else {
@@ -266,7 +258,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("name", example.getName());
             break;
-        case 8:
+        case ChildExample.EXAMPLE_LESS_THAN_OR_EQUAL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_NAME_LE", "Y");
             } else {
@@ -274,9 +266,9 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("name", example.getName());
             break;
-        // Only the name column has a LIKE case; indicator 9 on any other column falls through the
+        // Only the name column has a LIKE case; EXAMPLE_LIKE on any other column falls through the
         // switch and adds nothing.
-        case 9:
+        case ChildExample.EXAMPLE_LIKE:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_NAME_LIKE", "Y");
             } else {
@@ -285,14 +277,14 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             // The name is passed as given, so any wildcard characters must already be in it.
             parms.put("name", example.getName());
             break;
-        case 1:
+        case ChildExample.EXAMPLE_NULL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_NAME_NULL", "Y");
             } else {
                 parms.put("AND_NAME_NULL", "Y");
             }
             break;
-        case 2:
+        case ChildExample.EXAMPLE_NOT_NULL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_NAME_NOT_NULL", "Y");
             } else {
@@ -301,7 +293,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             break;
         } // end switch
         switch (example.getCreatedDate_Indicator()) {
-        case 3:
+        case ChildExample.EXAMPLE_EQUALS:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CREATED_DATE_EQUALS", "Y");
             } else {
@@ -309,7 +301,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("createdDate", example.getCreatedDate());
             break;
-        case 4:
+        case ChildExample.EXAMPLE_NOT_EQUALS:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CREATED_DATE_NOT_EQUALS", "Y");
             } else {
@@ -317,7 +309,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("createdDate", example.getCreatedDate());
             break;
-        case 5:
+        case ChildExample.EXAMPLE_GREATER_THAN:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CREATED_DATE_GT", "Y");
             } else {
@@ -325,7 +317,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("createdDate", example.getCreatedDate());
             break;
-        case 6:
+        case ChildExample.EXAMPLE_GREATER_THAN_OR_EQUAL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CREATED_DATE_GE", "Y");
             } else {
@@ -333,7 +325,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("createdDate", example.getCreatedDate());
             break;            
-        case 7:
+        case ChildExample.EXAMPLE_LESS_THAN:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CREATED_DATE_LT", "Y");
             } else {
@@ -341,7 +333,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("createdDate", example.getCreatedDate());
             break;
-        case 8:
+        case ChildExample.EXAMPLE_LESS_THAN_OR_EQUAL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CREATED_DATE_LE", "Y");
             } else {
@@ -349,14 +341,14 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("createdDate", example.getCreatedDate());
             break;
-        case 1:
+        case ChildExample.EXAMPLE_NULL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CREATED_DATE_NULL", "Y");
             } else {
                 parms.put("AND_CREATED_DATE_NULL", "Y");
             }
             break;
-        case 2:
+        case ChildExample.EXAMPLE_NOT_NULL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_CREATED_DATE_NOT_NULL", "Y");
             } else {
@@ -365,7 +357,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             break;
         } // end switch
         switch (example.getUpdatedDate_Indicator()) {
-        case 3:
+        case ChildExample.EXAMPLE_EQUALS:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_UPDATED_DATE_EQUALS", "Y");
             } else {
@@ -373,7 +365,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("updatedDate", example.getUpdatedDate());
             break;
-        case 4:
+        case ChildExample.EXAMPLE_NOT_EQUALS:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_UPDATED_DATE_NOT_EQUALS", "Y");
             } else {
@@ -381,7 +373,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("updatedDate", example.getUpdatedDate());
             break;
-        case 5:
+        case ChildExample.EXAMPLE_GREATER_THAN:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_UPDATED_DATE_GT", "Y");
             } else {
@@ -389,7 +381,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("updatedDate", example.getUpdatedDate());
             break;
-        case 6:
+        case ChildExample.EXAMPLE_GREATER_THAN_OR_EQUAL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_UPDATED_DATE_GE", "Y");
             } else {
@@ -397,7 +389,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("updatedDate", example.getUpdatedDate());
             break;            
-        case 7:
+        case ChildExample.EXAMPLE_LESS_THAN:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_UPDATED_DATE_LT", "Y");
             } else {
@@ -405,7 +397,7 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("updatedDate", example.getUpdatedDate());
             break;
-        case 8:
+        case ChildExample.EXAMPLE_LESS_THAN_OR_EQUAL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_UPDATED_DATE_LE", "Y");
             } else {
@@ -413,14 +405,14 @@ public class ChildDAOImpl extends SqlMapClientDaoSupport implements ChildDAO {
             }
             parms.put("updatedDate", example.getUpdatedDate());
             break;
-        case 1:
+        case ChildExample.EXAMPLE_NULL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_UPDATED_DATE_NULL", "Y");
             } else {
                 parms.put("AND_UPDATED_DATE_NULL", "Y");
             }
             break;
-        case 2:
+        case ChildExample.EXAMPLE_NOT_NULL:
             if (example.isCombineTypeOr()) {
                 parms.put("OR_UPDATED_DATE_NOT_NULL", "Y");
             } else {
