@@ -43,11 +43,9 @@ public abstract class ListeditExample extends BasePage
      * Parent のリストを DAO から取得して ListEditMap に格納する。
      */
     private void readPublishers() {
-        ListEditMap map = getListEditMap();
-        map = null;
         // A new map is built on every render, so rows always match what the DAO returns at that
         // moment.
-        map = new ListEditMap();
+        ListEditMap map = new ListEditMap();
         ParentDAO parentDAO = getIbatis().getParentDAO();
         // Here this call returns the full list of Parent rows, which are iterated below.
         List parentList = parentDAO.selectByPrimaryKey();
