@@ -24,7 +24,7 @@ public class HSQLDBServletContextListener implements ServletContextListener {
         log.info("contextInitialized started.");
 
         try {
-            // HQLDB のサーバを起動する．
+            // HSQLDB のサーバを起動する．
             ServletContext context = sce.getServletContext();
             String dbpath = context.getInitParameter("dbpath");
             log.debug("getRealPath = " + context.getRealPath(dbpath));
@@ -62,7 +62,7 @@ public class HSQLDBServletContextListener implements ServletContextListener {
         Connection con = null;
         Statement stmt = null;
         try {
-            // HQLDB のサーバを停止する．
+            // HSQLDB のサーバを停止する．
             ServletContext context = sce.getServletContext();
             String driver = context.getInitParameter("driver");
             log.debug("driver = " + driver);
@@ -85,11 +85,11 @@ public class HSQLDBServletContextListener implements ServletContextListener {
             log.info("contextDestroyed executed.");
 
         } catch (SQLException e) {
-            log.error("can't SHUTSOWN HSQLDB Server.");
+            log.error("can't SHUTDOWN HSQLDB Server.");
             log.error(e.getMessage(), e);
             throw new HSQLDBServletContextListenerRuntimeException(e.getMessage(), e);
         } catch (ClassNotFoundException e) {
-            log.error("can't SHUTSOWN HSQLDB Server.");
+            log.error("can't SHUTDOWN HSQLDB Server.");
             log.error(e.getMessage(), e);
             throw new HSQLDBServletContextListenerRuntimeException(e.getMessage(), e);
         } finally {
@@ -105,7 +105,7 @@ public class HSQLDBServletContextListener implements ServletContextListener {
             if (con != null) {
                 try {
                     con.close();
-                    log.info("SQL connectin closed.");
+                    log.info("SQL connection closed.");
                 } catch (SQLException ignore) {
                 }
             }

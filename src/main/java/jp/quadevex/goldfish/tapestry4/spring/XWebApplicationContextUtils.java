@@ -18,9 +18,9 @@ public class XWebApplicationContextUtils extends WebApplicationContextUtils {
      * Returns null only when the root context attribute is absent; any other non-context value
      * causes a throw.
      */
-    public static WebApplicationContext getWebapplicationContext(WebContext webcontext) {
+    public static WebApplicationContext getWebApplicationContext(WebContext webcontext) {
         if (log.isInfoEnabled()) {
-            log.info("getWebapplicationContext started.");
+            log.info("getWebApplicationContext started.");
         }
         if (log.isDebugEnabled()) {
             log.debug("WebApplicationContext.ROOT_WEB_APPLICATION_CONTEXT_ATTRIBUTE = " + WebApplicationContext.ROOT_WEB_APPLICATION_CONTEXT_ATTRIBUTE);
@@ -56,23 +56,23 @@ public class XWebApplicationContextUtils extends WebApplicationContextUtils {
             throw new IllegalStateException(new ToStringBuilder(XWebApplicationContextUtils.class).append("Root context attribute is not of type WebApplicationContext: ").append(object).toString());
         }
         if (log.isInfoEnabled()) {
-            log.info("getWebapplicationContext executed.");
+            log.info("getWebApplicationContext executed.");
         }
         return (WebApplicationContext) object;
     }
 
     /**
-     * Unlike getWebapplicationContext, never returns null: a missing context becomes an
+     * Unlike getWebApplicationContext, never returns null: a missing context becomes an
      * IllegalStateException, and stored exceptions or wrong types propagate from that method.
      */
     public static WebApplicationContext getRequiredWebApplicationContext(WebContext context) throws IllegalStateException {
         if (log.isInfoEnabled()) {
             log.info("getRequiredWebApplicationContext started.");
         }        
-        WebApplicationContext webApllicationContext = getWebapplicationContext(context);
-        if (webApllicationContext == null) {
+        WebApplicationContext webApplicationContext = getWebApplicationContext(context);
+        if (webApplicationContext == null) {
             if (log.isWarnEnabled()) {
-                log.warn("webApllicationContext is null.");
+                log.warn("webApplicationContext is null.");
             }
             throw new IllegalStateException("No WebApplicationContext found: no ContextLoaderListener registered?");
         }
@@ -80,8 +80,8 @@ public class XWebApplicationContextUtils extends WebApplicationContextUtils {
             log.debug("getRequiredWebApplicationContext isn't null.");
         }
         if (log.isInfoEnabled()) {
-            log.info("webApllicationContext executed.");
+            log.info("getRequiredWebApplicationContext executed.");
         }
-        return webApllicationContext;
+        return webApplicationContext;
     }
 }

@@ -46,7 +46,7 @@ public class XSpringBeanFactoryHolderImplTest {
 
     @Test
     public void theRootContextAttributeIsChecked() {
-        assertNull(XWebApplicationContextUtils.getWebapplicationContext(webContext(null)));
+        assertNull(XWebApplicationContextUtils.getWebApplicationContext(webContext(null)));
         assertFails(null, IllegalStateException.class);
         RuntimeException stored = new IllegalArgumentException("failed start");
         assertSame(stored, assertFails(stored, RuntimeException.class));

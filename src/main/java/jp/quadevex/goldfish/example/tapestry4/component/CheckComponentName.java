@@ -50,7 +50,7 @@ public abstract class CheckComponentName extends AbstractFormComponent {
         getScript().execute(cycle, pageRenderSupport, symbols);
         // Read only after execute has run, because the script writes the handler into the same
         // map.
-        String buttonOnClickHandeler = (String)symbols.get(SYM_BUTTON_HANDLER);
+        String buttonOnClickHandler = (String)symbols.get(SYM_BUTTON_HANDLER);
 
         // 入力項目と送信ボタンを生成する。
         writer.begin("button");
@@ -60,7 +60,7 @@ public abstract class CheckComponentName extends AbstractFormComponent {
         writer.attribute("type", "button");
         writer.attribute("name", getName());
         // Null here if the script did not set the handler symbol.
-        writer.attribute("onclick", buttonOnClickHandeler);
+        writer.attribute("onclick", buttonOnClickHandler);
         // isDisabled in this class always returns false, so this branch never runs unless it is
         // overridden.
         if (isDisabled()) {

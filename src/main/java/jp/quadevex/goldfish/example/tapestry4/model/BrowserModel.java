@@ -15,8 +15,8 @@ public class BrowserModel implements IPropertySelectionModel, Serializable {
 
     private List browserList;
 
-    public BrowserModel(List browserModel) {
-        browserList = browserModel;
+    public BrowserModel(List browserList) {
+        this.browserList = browserList;
     }
 
     public int getOptionCount() {

@@ -55,7 +55,7 @@ public abstract class LinkSubmitExample extends BasePage implements PageBeginRen
     /**
      * 表示処理直前の処理
      */
-    public void pageBeginRender(PageEvent event_){
+    public void pageBeginRender(PageEvent event){
         log.info("pageBeginRender started.");
         // Both assets must be bound, otherwise buildURL throws. The URLs are rebuilt on every
         // render so the template reads current values.
